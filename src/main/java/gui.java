@@ -107,7 +107,7 @@ public class gui {
   */
  private void c_browser() {
   try {
-   browser = new Browser(shell, SWT.MOZILLA);
+   browser = new org.mozilla.xpcom.MozillaBrowser(shell, SWT.MOZILLA);
    browser.setSize(this.x, this.y);
   } catch (SWTError e) {
    System.out.println("Could not instantiate Browser: " + e.getMessage());

@@ -1,0 +1,10 @@
+// Stand-in for the Mozilla engine and JavaXPCOM (see README): only the members this project calls.
+package org.mozilla.interfaces;
+
+public interface nsIDOMEvent extends nsISupports {
+	nsIDOMEventTarget getTarget();
+
+	String getType();
+
+	long getTimeStamp();
+}

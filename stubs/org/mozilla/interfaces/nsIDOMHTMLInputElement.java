@@ -1,0 +1,8 @@
+// Stand-in for the Mozilla engine and JavaXPCOM (see README): only the members this project calls.
+package org.mozilla.interfaces;
+
+public interface nsIDOMHTMLInputElement extends nsIDOMElement {
+	String getValue();
+
+	boolean getChecked();
+}

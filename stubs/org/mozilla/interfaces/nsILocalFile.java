@@ -1,0 +1,6 @@
+// Stand-in for the Mozilla engine and JavaXPCOM (see README): only the members this project calls.
+package org.mozilla.interfaces;
+
+public interface nsILocalFile extends nsISupports {
+	void initWithPath(String filePath);
+}
