@@ -983,16 +983,16 @@ public class controller {
 				"{aa610f20-a889-11d3-8c81-000064657374}" );
 
 		// Files are named <state>_<ninterface>.html with a sibling <state>_<ninterface>_files
-		// folder under saveDirectory, using a backslash separator. The same state and interface
+		// folder, both in saveDirectory. The same state and interface
 		// number overwrite an earlier save.
-		fileHtml.initWithPath(dir + "\\" + gui.courrentState.getText() +"_"+ controller.ninterface +".html");
+		fileHtml.initWithPath(dir + "/" + gui.courrentState.getText() +"_"+ controller.ninterface +".html");
 
 
 		nsILocalFile contenutoHtml = (nsILocalFile) cm.createInstanceByContractID(
 				"@mozilla.org/file/local;1",
 				null,
 				"{aa610f20-a889-11d3-8c81-000064657374}" );
-		contenutoHtml.initWithPath(dir + "\\" + gui.courrentState.getText() +"_"+ controller.ninterface +"_files");
+		contenutoHtml.initWithPath(dir + "/" + gui.courrentState.getText() +"_"+ controller.ninterface +"_files");
 
 		wbp.saveDocument(document, fileHtml, contenutoHtml, "text/html,charset=UTF-8", encodingFlags, 0);
 

@@ -1393,15 +1393,14 @@ public class distance {
 	}
 
 	/**
-	 * Writes every per-trace distance and its report to "<dir>\<trace text>distance.txt". Each
+	 * Writes every per-trace distance and its report to "<dir>/<trace text>distance.txt". Each
 	 * minDistance call must finish before its report field is printed, because that call rebuilds
 	 * the field. An IOException stops the whole process with exit code 1 after a monitor message.
 	 * An SQLException propagates without closing the file.
 	 */
 	public static void reportDistance(String dir, int trace) throws SQLException {
 		try {
-			// The separator is a literal backslash, so the path is built in Windows form.
-			FileOutputStream file = new FileOutputStream(dir + "\\" + gui.ttrace.getText() + "distance.txt");
+			FileOutputStream file = new FileOutputStream(dir + "/" + gui.ttrace.getText() + "distance.txt");
 			PrintStream Output = new PrintStream(file);
 			Output.println("Edit Distance");
 			Output.println("Distance C1 - Expected = " + minDistanceC1Expected(trace));
@@ -2437,12 +2436,12 @@ public class distance {
 	}
 
 	/**
-	 * Writes the aggregate distances to "<dir>\<trace text>aggregatedistance.txt". Unlike
+	 * Writes the aggregate distances to "<dir>/<trace text>aggregatedistance.txt". Unlike
 	 * reportDistance, an IOException propagates to the caller. Each line reloads all traces from
 	 * the database.
 	 */
 	public static void reportAggregateDistance(String dir) throws SQLException, IOException {
-		FileOutputStream file = new FileOutputStream(dir + "\\" + gui.ttrace.getText() + "aggregatedistance.txt");
+		FileOutputStream file = new FileOutputStream(dir + "/" + gui.ttrace.getText() + "aggregatedistance.txt");
 		PrintStream Output = new PrintStream(file);
 		Output.println("Edit Aggregate Distance");
 		Output.println("Distance C1 - Expected = " + aggregatedistanceC1Expected());

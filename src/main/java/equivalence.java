@@ -1013,7 +1013,7 @@ public class equivalence
       	
       	/**
       	 * Writes one Graphviz file per criterion, C1 to C4, named from the trace text field and
-      	 * placed in dir, with a Windows-style separator.
+      	 * placed in dir.
       	 */
       	public static void traceDotFiles(String  dir) throws SQLException
       	{
@@ -1035,7 +1035,7 @@ public class equivalence
       		
       		try 
       		{
-      			FileOutputStream fileC1 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C1.dot");
+      			FileOutputStream fileC1 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C1.dot");
       			PrintStream OutputC1 = new PrintStream(fileC1);
       			OutputC1.println("digraph State_diagram_sessione {");
       			OutputC1.println("rankdir=UD;");
@@ -1053,7 +1053,7 @@ public class equivalence
       			OutputC1.println("}");
       			OutputC1.close();
       			fileC1.close();
-      			FileOutputStream fileC2 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C2.dot");
+      			FileOutputStream fileC2 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C2.dot");
       			PrintStream OutputC2 = new PrintStream(fileC2);
       			OutputC2.println("digraph State_diagram_sessione {");
       			OutputC2.println("rankdir=UD;");
@@ -1066,7 +1066,7 @@ public class equivalence
       			OutputC2.println("}");
       			OutputC2.close();
       			fileC2.close();
-      			FileOutputStream fileC3 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C3.dot");
+      			FileOutputStream fileC3 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C3.dot");
       			PrintStream OutputC3 = new PrintStream(fileC3);
       			OutputC3.println("digraph State_diagram_sessione {");
       			OutputC3.println("rankdir=UD;");
@@ -1079,7 +1079,7 @@ public class equivalence
       			OutputC3.println("}");
       			OutputC3.close();
       			fileC3.close();
-      			FileOutputStream fileC4 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C4.dot");
+      			FileOutputStream fileC4 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C4.dot");
       			PrintStream OutputC4 = new PrintStream(fileC4);
       			OutputC4.println("digraph State_diagram_sessione {");
       			OutputC4.println("rankdir=UD;");
@@ -1119,7 +1119,7 @@ public class equivalence
       		
       		try 
       		{
-      			FileOutputStream fileC1 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"expected.dot");
+      			FileOutputStream fileC1 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"expected.dot");
       			PrintStream OutputC1 = new PrintStream(fileC1);
       			OutputC1.println("digraph State_diagram_sessione {");
       			OutputC1.println("rankdir=UD;");
@@ -1133,7 +1133,7 @@ public class equivalence
             	OutputC1.println("}");
       			OutputC1.close();
       			fileC1.close();
-      			FileOutputStream fileC2 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"expected.txt");
+      			FileOutputStream fileC2 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"expected.txt");
       			PrintStream OutputC2 = new PrintStream(fileC2);
       			// Unlike the DOT part, every row is written here, including the first.
       			while(txtExpected.next())
@@ -1173,7 +1173,7 @@ public class equivalence
       		
       		try 
       		{
-      			FileOutputStream fileC1 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C1.dot");
+      			FileOutputStream fileC1 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C1.dot");
       			PrintStream OutputC1 = new PrintStream(fileC1);
       			OutputC1.println("digraph State_diagram_sessione {");
       			OutputC1.println("rankdir=UD;");
@@ -1186,7 +1186,7 @@ public class equivalence
       			OutputC1.println("}");
       			OutputC1.close();
       			fileC1.close();
-      			FileOutputStream fileC2 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C2.dot");
+      			FileOutputStream fileC2 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C2.dot");
       			PrintStream OutputC2 = new PrintStream(fileC2);
       			OutputC2.println("digraph State_diagram_sessione {");
       			OutputC2.println("rankdir=UD;");
@@ -1199,7 +1199,7 @@ public class equivalence
       			OutputC2.println("}");
       			OutputC2.close();
       			fileC2.close();
-      			FileOutputStream fileC3 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C3.dot");
+      			FileOutputStream fileC3 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C3.dot");
       			PrintStream OutputC3 = new PrintStream(fileC3);
       			OutputC3.println("digraph State_diagram_sessione {");
       			OutputC3.println("rankdir=UD;");
@@ -1212,7 +1212,7 @@ public class equivalence
       			OutputC3.println("}");
       			OutputC3.close();
       			fileC3.close();
-      			FileOutputStream fileC4 = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"C4.dot");
+      			FileOutputStream fileC4 = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"C4.dot");
       			PrintStream OutputC4 = new PrintStream(fileC4);
       			OutputC4.println("digraph State_diagram_sessione {");
       			OutputC4.println("rankdir=UD;");
@@ -1643,7 +1643,7 @@ public class equivalence
     	VC4.addElement(reportdata.getInt(5));
   		try 
   		{
-  			FileOutputStream file = new FileOutputStream(dir+"\\"+gui.ttrace.getText()+"expected.csv");
+  			FileOutputStream file = new FileOutputStream(dir+"/"+gui.ttrace.getText()+"expected.csv");
   			PrintStream Output = new PrintStream(file);
   			Output.println("C1;C2;C3;C4;Expected");
   			Output.println(lfsm1+";"+lfsm2+";"+lfsm3+";"+lfsm4+";"+lfsme);
