@@ -913,6 +913,30 @@ public class controller {
 
 	}
 
+	public static void dotAll(String selected) throws SQLException {
+
+		int i=0;
+		int length = 0;
+
+		for (int j=0; j<gui.t.getItemCount();j++)
+		{
+			if (gui.t.getItem(j).getChecked() == true) length= length+1;
+		}
+
+		traces = new int [length];
+
+		for (int j=0; j<gui.t.getItemCount();j++)
+		{
+			if (gui.t.getItem(j).getChecked() == true) {
+				traces[i]= Integer.parseInt(gui.t.getItem(j).getText(0));
+				i++;
+			}
+		}
+
+		equivalence.dotAll(selected,traces);
+
+	}
+
 	public static void selectedSingleTrace() {
 		
 

@@ -1614,6 +1614,54 @@ public class equivalence
   	}
     
     /**
+     * Writes into one file the four graphs C1 to C4, in the format of traceSelectedDotFiles, each
+     * with the edges of every trace in array order; the first trace's first state is the initial one.
+     */
+    public static void dotAll(String selected, int[] traces) throws SQLException
+  	{
+  		connection = dbmanagment.db_connection();
+  		
+  		try 
+  		{
+  			FileOutputStream file = new FileOutputStream(selected);
+  			PrintStream Output = new PrintStream(file);
+  			for (int c = 1; c <= 4; c++)
+  			{
+  				Output.println("digraph State_diagram_C"+c+" {");
+  				Output.println("rankdir=UD;");
+  				for (int i = 0; i < traces.length; i++)
+  				{
+  					ResultSet dotdata = null;
+  					switch (c) {
+  					case 1: dotdata = dbmanagment.dotdataC1(connection, traces[i]); break;
+  					case 2: dotdata = dbmanagment.dotdataC2(connection, traces[i]); break;
+  					case 3: dotdata = dbmanagment.dotdataC3(connection, traces[i]); break;
+  					case 4: dotdata = dbmanagment.dotdataC4(connection, traces[i]); break;
+  					}
+  					dotdata.next();
+  					if (i == 0) {
+  						Output.println("node [shape = doublecircle]; "+dotdata.getInt(1));
+  						Output.println("node [shape = circle];");
+  					}
+  					do
+  						Output.println(dotdata.getInt(1)+"->"+dotdata.getInt(2)+"[label=\""+dotdata.getString(3)+" on "+dotdata.getString(4)+"\"];");
+  					while (dotdata.next());
+  				}
+  				Output.println("}");
+  			}
+  			Output.close();
+  			file.close();
+  			dbmanagment.close_db_connection(connection);
+  		}
+  		catch (IOException e)
+  		{
+  			gui.update_tmonitor("Warning -- FileSystem Error Creating DOT File Stopped "+e+" \n");
+  			System.exit(1);
+  		}
+  		
+  	}
+    
+    /**
      * Writes a cumulative count of distinct values seen so far for each of the four group columns
      * and for the expected label, one CSV line per row, with each count starting at 1 for the
      * first row.

@@ -462,8 +462,8 @@ public class gui {
  };
 
  /**
-  * Only configures the dialog and logs a message; open() is never called, so no file is chosen or
-  * written here.
+  * Writes the C1 to C4 graphs of the checked traces into the chosen file; cancelling the dialog
+  * writes nothing.
   */
  MouseAdapter fdotRia = new MouseAdapter() {
 
@@ -473,8 +473,16 @@ public class gui {
    fd.setFilterPath("C:/");
    String[] filterExt = { "*.dot", "*.*" };
    fd.setFilterExtensions(filterExt);
+   String selected = fd.open();
+   if (selected == null)
+    return;
    update_tmonitor("Writing in DOT file\n");
-
+   try {
+    controller.dotAll(selected);
+   } catch (SQLException e) {
+    e.printStackTrace();
+   }
+   update_tmonitor("DOT file " + selected + " created\n");
   }
  };
 
@@ -547,8 +555,7 @@ public class gui {
  };
 
  /**
-  * fd.open() returns null on cancel; the null is passed on to reportSingleTrace and appears in the
-  * log message.
+  * fd.open() returns null on cancel, and then nothing is written.
   */
  MouseAdapter freportsingle = new MouseAdapter() {
   public void mouseDown(org.eclipse.swt.events.MouseEvent event) {
@@ -559,6 +566,8 @@ public class gui {
    String[] filterExt = { "*.csv", "*.*" };
    fd.setFilterExtensions(filterExt);
    selected = fd.open();
+   if (selected == null)
+    return;
    update_tmonitor("Writing Report in CSV file\n");
    try {
     equivalence.reportSingleTrace(selected);
@@ -592,7 +601,7 @@ public class gui {
 
  
  /**
-  * A cancelled dialog gives null, which is passed to reportAll unchanged.
+  * A cancelled dialog gives null, and then nothing is written.
   */
  MouseAdapter freportall = new MouseAdapter() {
   public void mouseDown(org.eclipse.swt.events.MouseEvent event) {
@@ -603,6 +612,8 @@ public class gui {
    String[] filterExt = { "*.csv", "*.*" };
    fd.setFilterExtensions(filterExt);
    selected = fd.open();
+   if (selected == null)
+    return;
    update_tmonitor("Writing Report in CSV file\n");
    try {
     controller.reportAll(selected); 
