@@ -7,7 +7,8 @@
 --
 -- Group columns (C1..C4 on interface, T0..T2_C4 on transition) hold the id of the group's
 -- representative row (smallest member id); every row starts as its own group, and so do
--- the pre_* snapshot columns (preReportModDelta copies groups there, restore copies back).
+-- the pre_* snapshot columns (preReportModDelta copies groups there, restore copies back;
+-- trace.pre_saved marks a snapshot not restored yet: the first one wins).
 -- Labels, paths and attribute values compare case-sensitively (utf8mb4_nopad_bin).
 
 -- Routine parameters without a character set take the database default at creation time:
@@ -26,9 +27,12 @@ CREATE TABLE IF NOT EXISTS trace (
   url         VARCHAR(2048),
   trace_date  DATE NOT NULL,
   trace_time  TIME NOT NULL,
+  pre_saved   TINYINT NOT NULL DEFAULT 0,
   PRIMARY KEY (id_trace),
   KEY idx_trace_url (url(255))
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_nopad_bin;
+-- 1 while the trace's groups of before Cluster Traces / Transition Traces are kept in pre_*.
+ALTER TABLE trace ADD COLUMN IF NOT EXISTS pre_saved TINYINT NOT NULL DEFAULT 0;
 
 -- One row per described page (state instance); label = expected state ("Current State").
 CREATE TABLE IF NOT EXISTS interface (
@@ -648,15 +652,20 @@ END $$
 -- Cross-trace clustering ---------------------------------------------------------
 
 -- Snapshot of a trace's groups, taken before Cluster Traces / Transition Traces change them.
+-- The first snapshot wins until restore: Transition Traces after Cluster Traces, or a second
+-- Cluster Traces, would otherwise save the merged groups and Restore could not undo them.
 CREATE OR REPLACE PROCEDURE preReportModDelta(IN p_trace INT)
 BEGIN
-  UPDATE interface
-     SET pre_C1 = C1, pre_C2 = C2, pre_C3 = C3, pre_C4 = C4
-   WHERE id_trace = p_trace;
-  UPDATE transition
-     SET pre_T0 = T0, pre_T1_C1 = T1_C1, pre_T1_C2 = T1_C2, pre_T1_C3 = T1_C3, pre_T1_C4 = T1_C4,
-         pre_T2_C1 = T2_C1, pre_T2_C2 = T2_C2, pre_T2_C3 = T2_C3, pre_T2_C4 = T2_C4
-   WHERE id_trace = p_trace;
+  IF (SELECT pre_saved FROM trace WHERE id_trace = p_trace) = 0 THEN
+    UPDATE interface
+       SET pre_C1 = C1, pre_C2 = C2, pre_C3 = C3, pre_C4 = C4
+     WHERE id_trace = p_trace;
+    UPDATE transition
+       SET pre_T0 = T0, pre_T1_C1 = T1_C1, pre_T1_C2 = T1_C2, pre_T1_C3 = T1_C3, pre_T1_C4 = T1_C4,
+           pre_T2_C1 = T2_C1, pre_T2_C2 = T2_C2, pre_T2_C3 = T2_C3, pre_T2_C4 = T2_C4
+     WHERE id_trace = p_trace;
+    UPDATE trace SET pre_saved = 1 WHERE id_trace = p_trace;
+  END IF;
 END $$
 
 -- C1 groups present in a trace.
@@ -1128,7 +1137,8 @@ END $$
 
 -- Restore ------------------------------------------------------------------------
 
--- Put a trace's groups back to the last snapshot (own ids if never snapshotted).
+-- Put a trace's groups back to the snapshot (own ids if never snapshotted); the next
+-- preReportModDelta takes a new one.
 CREATE OR REPLACE PROCEDURE `restore`(IN p_trace INT)
 BEGIN
   UPDATE interface
@@ -1138,6 +1148,7 @@ BEGIN
      SET T0 = pre_T0, T1_C1 = pre_T1_C1, T1_C2 = pre_T1_C2, T1_C3 = pre_T1_C3, T1_C4 = pre_T1_C4,
          T2_C1 = pre_T2_C1, T2_C2 = pre_T2_C2, T2_C3 = pre_T2_C3, T2_C4 = pre_T2_C4
    WHERE id_trace = p_trace;
+  UPDATE trace SET pre_saved = 0 WHERE id_trace = p_trace;
 END $$
 
 DELIMITER ;
