@@ -81,8 +81,49 @@ public class session {
 		gui.ttrace.setText(trace);
 		gui.courrentState.setText("Start State");
 		controller.saveDirectory = dir.getAbsolutePath();
+		// The tests share one program run, and controller never sets this back after Stop (a fault:
+		// a later capture records a first step from the previous trace), so start each capture as
+		// the first one of a run.
+		controller.firstUserEvent = true;
 		controller.initdb();
 		return controller.ntrace;
+	}
+
+	/**
+	 * Records a trace. Each visit is "page element [state [transition]]": the page is loaded, the
+	 * state label typed for it and the label of the step that led to it, then the element is clicked;
+	 * "stop" presses Stop Trace Capture on the last page. Returns the trace id.
+	 */
+	public static int record(String trace, String... visits) throws Exception {
+		int id = 0;
+		for (int i = 0; i < visits.length; i++) {
+			String[] visit = visits[i].split(" ");
+			if (!gui.browser.getUrl().equals(page(visit[0])))
+				load(visit[0]);
+			if (i == 0)
+				id = startCapture("tester", trace, folder());
+			gui.courrentState.setText(visit.length > 2 ? visit[2] : "s" + i);
+			gui.courrentTransition.setText(visit.length > 3 ? visit[3] : "t" + i);
+			if (visit[1].equals("stop"))
+				press("Stop Trace Capture");
+			else
+				click(visit[1]);
+		}
+		return id;
+	}
+
+	/** The ids of a trace's interfaces or transitions (table "interface" or "transition"), in order. */
+	public static List<String> ids(String table, int trace) throws Exception {
+		return rows("SELECT id_" + table + " FROM " + table + " WHERE id_trace = ? ORDER BY id_" + table, trace);
+	}
+
+	/** A column of a trace's interfaces or transitions, in order, joined by spaces. */
+	public static String column(String table, String column, int trace) throws Exception {
+		return String.join(" ", rows("SELECT " + column + " FROM " + table + " WHERE id_trace = ? ORDER BY id_" + table, trace));
+	}
+
+	public static String read(File file) throws Exception {
+		return new String(Files.readAllBytes(file.toPath()));
 	}
 
 	/** View Traces, then checks exactly the first table row of each given trace. */
