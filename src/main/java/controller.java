@@ -151,6 +151,9 @@ public class controller {
 		
 		dbmanagment.init_trace(connection,user,trace,url);
 		
+		// A new trace starts with no pending event.
+		firstUserEvent=true;
+		
 		// Listeners are added last, so no event can reach firstCaptureListener before the trace
 		// row and the connection exist.
 		add_user_listener();

@@ -19,6 +19,10 @@ public class captureTest {
 	@Test
 	public void captureStoresPagesStepsAndEvents() throws Exception {
 		session.load("capture.html");
+		// an earlier capture of the same run leaves nothing pending for the next one
+		session.startCapture("earlier", "earlier", session.folder());
+		session.click("go");
+		session.press("Stop Trace Capture");
 		File dir = session.folder();
 		int recorded = Integer.parseInt(gui.interfaces.getText());
 		int trace = session.startCapture(" ", "", dir);

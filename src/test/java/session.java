@@ -81,10 +81,6 @@ public class session {
 		gui.ttrace.setText(trace);
 		gui.courrentState.setText("Start State");
 		controller.saveDirectory = dir.getAbsolutePath();
-		// The tests share one program run, and controller never sets this back after Stop (a fault:
-		// a later capture records a first step from the previous trace), so start each capture as
-		// the first one of a run.
-		controller.firstUserEvent = true;
 		controller.initdb();
 		return controller.ntrace;
 	}
