@@ -7,11 +7,13 @@ set -e
 bash scripts/setup-db.sh
 
 if [ -z "$DISPLAY" ]; then
-    export DISPLAY=:99
-    if [ ! -e /tmp/.X11-unix/X99 ]; then
-        Xvfb :99 -screen 0 1600x1000x24 >/dev/null 2>&1 &
-        sleep 2
-    fi
+    # Xvfb picks a free display and writes its number once it accepts clients.
+    displayfile=$(mktemp)
+    Xvfb -displayfd 3 -screen 0 1600x1000x24 3>"$displayfile" >/dev/null 2>&1 &
+    trap "kill $! 2>/dev/null" EXIT
+    for i in $(seq 100); do [ -s "$displayfile" ] && break; sleep 0.1; done
+    export DISPLAY=:$(cat "$displayfile")
+    rm -f "$displayfile"
 fi
 
 mvn -B test
