@@ -891,8 +891,10 @@ public class controller {
 	
 	
 
-	public static void reportAll(String selected) throws SQLException {
-
+	/**
+	 * Fills traces with the ids of the checked rows of the trace table, in table order.
+	 */
+	private static void checkedTraces() {
 
 		int i=0;
 		int length = 0;
@@ -912,30 +914,18 @@ public class controller {
 			}
 		}
 
+	}
+
+	public static void reportAll(String selected) throws SQLException {
+
+		checkedTraces();
 		equivalence.reportAll(selected,traces);
 
 	}
 
 	public static void dotAll(String selected) throws SQLException {
 
-		int i=0;
-		int length = 0;
-
-		for (int j=0; j<gui.t.getItemCount();j++)
-		{
-			if (gui.t.getItem(j).getChecked() == true) length= length+1;
-		}
-
-		traces = new int [length];
-
-		for (int j=0; j<gui.t.getItemCount();j++)
-		{
-			if (gui.t.getItem(j).getChecked() == true) {
-				traces[i]= Integer.parseInt(gui.t.getItem(j).getText(0));
-				i++;
-			}
-		}
-
+		checkedTraces();
 		equivalence.dotAll(selected,traces);
 
 	}
