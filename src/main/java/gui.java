@@ -37,7 +37,7 @@ public class gui {
 
  public static Label interfaces;
  /**
-  * Toggled only by the pause button's handler; reset to 0 by the constructor.
+  * Toggled by the pause button's handler; reset to 0 by the constructor and by Stop.
   */
  private static int pausecontrol; // 0 tracing, 1 no tracing
  public static Button bStart;
@@ -360,21 +360,23 @@ public class gui {
  };
 
  /**
-  * With SWT.MULTI the selection index is the first selected item's; when nothing is selected it is
-  * -1 and getItem throws.
+  * With SWT.MULTI the selection index is the first selected item's; when the user deselects the
+  * last item it is -1, and the field keeps its text.
   */
  SelectionAdapter selectionState = new SelectionAdapter() {
   @Override
   public void widgetSelected(SelectionEvent e) {
-   courrentState.setText(stateList.getItem(stateList.getSelectionIndex()));
+   if (stateList.getSelectionIndex() != -1)
+    courrentState.setText(stateList.getItem(stateList.getSelectionIndex()));
   }
  };
 
  SelectionAdapter selectionTransition = new SelectionAdapter() {
   @Override
   public void widgetSelected(SelectionEvent e) {
-   courrentTransition.setText(transitionList.getItem(transitionList
-     .getSelectionIndex()));
+   if (transitionList.getSelectionIndex() != -1)
+    courrentTransition.setText(transitionList.getItem(transitionList
+      .getSelectionIndex()));
   }
  };
 
@@ -453,9 +455,9 @@ public class gui {
    controller.stoptrace();
    Stop.setEnabled(false);
    bStart.setEnabled(true);
-   // Resets the pause label and disables the button but leaves pausecontrol unchanged; if capture
-   // was paused, the next pause click takes the resume branch and adds the user listener again.
+   // Resets the pause label and pausecontrol together, so the next capture starts unpaused.
    pause.setText("Pause Trace Capture");
+   pausecontrol = 0;
    pause.setEnabled(false);
   }
 
@@ -481,6 +483,8 @@ public class gui {
     controller.dotAll(selected);
    } catch (SQLException e) {
     e.printStackTrace();
+    update_tmonitor("Warning -- DB Error Creating DOT File Stopped " + e + "\n");
+    return;
    }
    update_tmonitor("DOT file " + selected + " created\n");
   }
@@ -547,6 +551,8 @@ public class gui {
     equivalence.traceSelectedDotFiles(dir);
    } catch (SQLException e) {
     e.printStackTrace();
+    update_tmonitor("Warning -- DB Error Creating DOT File Stopped " + e + "\n");
+    return;
    }
    update_tmonitor("Writing in DOT files\n");
 
@@ -573,6 +579,8 @@ public class gui {
     equivalence.reportSingleTrace(selected);
    } catch (SQLException e) {
     e.printStackTrace();
+    update_tmonitor("Warning -- DB Error Creating CSV File Stopped " + e + "\n");
+    return;
    }
    update_tmonitor("CSV file " + selected + " created\n");
 
@@ -619,6 +627,8 @@ public class gui {
     controller.reportAll(selected); 
    } catch (SQLException e) {
     e.printStackTrace();
+    update_tmonitor("Warning -- DB Error Creating CSV File Stopped " + e + "\n");
+    return;
    }
    update_tmonitor("CSV file " + selected + " created\n");
   }
@@ -672,8 +682,12 @@ public class gui {
     controller.fvalidateall(dir);
    } catch (SQLException e) {
     e.printStackTrace();
+    update_tmonitor("Warning -- DB Error Validation Stopped " + e + "\n");
+    return;
    } catch (IOException e) {
     e.printStackTrace();
+    update_tmonitor("Warning -- FileSystem Error Validation Stopped " + e + "\n");
+    return;
    }
    update_tmonitor("Writing in files\n");
 

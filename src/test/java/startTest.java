@@ -57,6 +57,9 @@ public class startTest {
 		states.setSelection(1);
 		states.notifyListeners(SWT.Selection, new Event());
 		assertEquals("Home", gui.courrentState.getText());
+		states.deselectAll(); // the user deselects the only selected item: the field keeps its text
+		states.notifyListeners(SWT.Selection, new Event());
+		assertEquals("Home", gui.courrentState.getText());
 
 		gui.courrentTransition.setText("buy");
 		enter(gui.courrentTransition);
