@@ -192,7 +192,7 @@ public class controller {
 				// An event is recorded only for an element with an inline handler attribute for
 				// this type. Clicks are also recorded on an A element or, through parentListener,
 				// on its ancestors. Other events are ignored.
-				if ((el.getAttribute ("on" + event.getType()))!=null)
+				if (el != null && (el.getAttribute ("on" + event.getType()))!=null)
 				{
 					gui.update_tmonitor(event.getType()+" Capture phase captured" + "\n");
 					gui.update_tmonitor("Event "+event.getType()+"Dom Description ... Please Wait..." + "\n"+ " handler initiated" + "\n");
@@ -245,7 +245,7 @@ public class controller {
 
 
 				// The bubbling listener only writes to the monitor and never touches the DB.
-				if ((el.getAttribute ("on" + event.getType()))!=null)
+				if (el != null && (el.getAttribute ("on" + event.getType()))!=null)
 				{
 					gui.update_tmonitor(event.getType()+" Bubbling phase captured" + "\n");
 					gui.update_tmonitor("Event "+event.getType()+" handler terminated" + "\n");
@@ -718,6 +718,7 @@ public class controller {
 			} catch (SQLException e) {
 
 				e.printStackTrace();
+				gui.update_tmonitor("Warning -- DB Error Clustering Stopped "+e+" -\n");
 			}
 		}
 		else
@@ -749,6 +750,7 @@ public class controller {
 			} catch (SQLException e) {
 
 				e.printStackTrace();
+				gui.update_tmonitor("Warning -- DB Error Clustering Stopped "+e+" -\n");
 			}
 		}
 		else
@@ -785,6 +787,7 @@ public class controller {
 			} catch (SQLException e) {
 
 				e.printStackTrace();
+				gui.update_tmonitor("Warning -- DB Error Validation Stopped "+e+" -\n");
 			}
 		}
 		else
@@ -1092,11 +1095,13 @@ public class controller {
 		nsIDOMElement element = (nsIDOMElement) node.queryInterface("{a6cf9078-15b3-11d2-932e-00805f8add32}");
 		
 		// Text-like inputs store their current value. Radio buttons and checkboxes store "true" or
-		// "false" from their checked state. Any other type stores nothing.
-		if (element.getAttribute("type").equals("text") || 
-				element.getAttribute("type").contentEquals("password") ||
-				element.getAttribute("type").contentEquals("file")  ||
-				element.getAttribute("type").contentEquals("hidden")) {
+		// "false" from their checked state. Any other type stores nothing. An input with no type
+		// attribute is a text box.
+		String inputType = element.getAttribute("type") == null ? "text" : element.getAttribute("type");
+		if (inputType.equals("text") || 
+				inputType.contentEquals("password") ||
+				inputType.contentEquals("file")  ||
+				inputType.contentEquals("hidden")) {
 			
 			nsIDOMNamedNodeMap attributes = node.getAttributes();
 
@@ -1104,14 +1109,14 @@ public class controller {
 
 			String value = einput.getValue();
 
-			String type = attributes.getNamedItem("type").getNodeValue();
+			String type = inputType;
 
 			dbmanagment.insert_input(connection, xpath(node), value, type);
 
 		}
 		
-		if (element.getAttribute("type").contentEquals("radio") || 
-				element.getAttribute("type").contentEquals("checkbox")){
+		if (inputType.contentEquals("radio") || 
+				inputType.contentEquals("checkbox")){
 			
 			nsIDOMNamedNodeMap attributes = node.getAttributes();
 			

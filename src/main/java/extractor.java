@@ -30,7 +30,7 @@ public class extractor {
 				controller.ins_attribute(attributes.item(j).getNodeName(), attributes.item(j).getNodeValue());
 			}
 
-			if (node.getNodeName().equals("INPUT") && element.getAttribute("type") != null && controller.is_in_form(node)) {
+			if (node.getNodeName().equals("INPUT") && controller.is_in_form(node)) {
 				controller.ins_input(node);
 			}
 

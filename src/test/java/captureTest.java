@@ -75,10 +75,11 @@ public class captureTest {
 		assertEquals(Arrays.asList("id|go", "onclick|document.getElementById('out').textContent='go'"),
 				session.rows("SELECT a.name, a.value FROM attribute a JOIN domobject o ON o.id_object = a.id_object"
 						+ " WHERE o.id_interface = ? AND o.xpath = ? ORDER BY a.id_attribute", id[0], "/html[1]/body[1]/div[1]/button[1]"));
+		// an input with no type attribute is a text box
 		assertEquals(Arrays.asList("abc|text|/html[1]/body[1]/form[1]/input[1]", "true|checkbox|/html[1]/body[1]/form[1]/input[2]",
-				"y|SELECT|/html[1]/body[1]/form[1]/select[1]"),
+				"free|text|/html[1]/body[1]/form[1]/input[3]", "y|SELECT|/html[1]/body[1]/form[1]/select[1]"),
 				session.rows("SELECT value, type, xpath FROM input WHERE id_interface = ? ORDER BY id_input", id[0]));
-		assertEquals(Arrays.asList("typed"),
+		assertEquals(Arrays.asList("typed", "free"),
 				session.rows("SELECT value FROM input WHERE id_interface = ? AND type = 'text'", id[1]));
 
 		// every described page is saved as HTML in the chosen folder
@@ -94,5 +95,20 @@ public class captureTest {
 			listed |= item.getText(0).equals(String.valueOf(trace)) && item.getText(1).equals("guest") && item.getText(4).equals("guest")
 					&& item.getText(2).matches("\\d\\d/\\d\\d/\\d{4}") && item.getText(3).matches("\\d\\d:\\d\\d:\\d\\d");
 		assertTrue(listed);
+	}
+
+	@Test
+	public void stopWhilePausedStartsTheNextCaptureUnpaused() throws Exception {
+		session.load("capture.html");
+		session.startCapture("tester", "paused", session.folder());
+		session.press("Pause Trace Capture");
+		session.press("Stop Trace Capture");
+		int trace = session.startCapture("tester", "next", session.folder());
+		session.press("Pause Trace Capture");
+		session.click("go");
+		session.press("Restart Trace Capture");
+		session.press("Stop Trace Capture");
+		// only the page described at Stop: the paused click was not recorded
+		assertEquals(1, session.ids("interface", trace).size());
 	}
 }
