@@ -97,8 +97,7 @@ public class dbmanagment {
 			storedProcedure.execute();
 			// The trace id is kept in controller.ntrace, and insert_interface reads it from there.
 			// So this call must succeed before any interface of the trace is stored. On
-			// SQLException the assignment is skipped and ntrace keeps whatever value it held
-			// before.
+			// SQLException ntrace is set to 0, which no trace has.
 			controller.ntrace = storedProcedure.getInt(4);
 			// The new trace id is echoed to standard output only, not to the monitor.
 			System.out.println(controller.ntrace);
@@ -106,8 +105,9 @@ public class dbmanagment {
 			// This is shown only when the whole sequence, including reading the id, succeeded.
 			gui.update_tmonitor("- Trace Capture Starded -\n");
 		}catch(SQLException e){
-			// The error is reported but not rethrown, so the caller carries on with whatever
-			// ntrace held before.
+			// The error is reported but not rethrown, so the caller carries on with ntrace 0: the
+			// interfaces of this capture are refused instead of joining a previous trace.
+			controller.ntrace = 0;
 			gui.update_tmonitor("Warning -- DB Error Trace Capture Not Started "+e+" -\n");
 			System.out.println(e);
 		}
@@ -139,13 +139,14 @@ public class dbmanagment {
 			storedProcedure.registerOutParameter(4, java.sql.Types.INTEGER);
 			storedProcedure.execute();
 			// This id becomes the parent of every insert_object and insert_input call until the
-			// next insert_interface. If the call fails, ninterface keeps the previous interface's
-			// id.
+			// next insert_interface. If the call fails, ninterface is set to 0, which no interface
+			// has.
 			controller.ninterface = storedProcedure.getInt(4);
 			storedProcedure.close();
 		}catch(SQLException e){
-			// Reported only; controller.ninterface is not reset, so later objects and inputs still
-			// see the previous interface id.
+			// Reported only; controller.ninterface is set to 0, so later objects are refused and
+			// inputs are stored under interface 0, not under the previous interface.
+			controller.ninterface = 0;
 			gui.update_tmonitor("Warning -- DB Error Trace Capture Stopped "+e+" -\n");
 			System.out.println(e);
 		}
@@ -175,7 +176,7 @@ public class dbmanagment {
 			storedProcedure.setString(1,xpath);
 			storedProcedure.setString(2,tag);
 			// The parent interface is taken from the global, not from an argument. It is the
-			// interface stored by the last successful insert_interface.
+			// interface stored by the last insert_interface, or 0 if that one failed.
 			storedProcedure.setInt(3,controller.ninterface);
 			storedProcedure.setString(4,rxpath);
 			storedProcedure.setString(5,rxpathid);
@@ -190,7 +191,8 @@ public class dbmanagment {
 			controller.ndomobject = storedProcedure.getInt(7);
 			storedProcedure.close();
 		}catch(SQLException e){
-			// On failure ndomobject keeps the id of the previously stored object.
+			// On failure ndomobject is set to 0, so the object's attributes are refused.
+			controller.ndomobject = 0;
 			gui.update_tmonitor("Warning -- DB Error Trace Capture Stopped "+e+" -\n");
 			System.out.println(e);
 		}
@@ -213,7 +215,7 @@ public class dbmanagment {
 			storedProcedure.setString(1,name);
 			storedProcedure.setString(2,value);
 			// The owner is always the last object stored by insert_object. A failed insert_object
-			// leaves ndomobject unchanged, so the attribute goes to the object stored before it.
+			// sets ndomobject to 0, so the attribute is refused.
 			storedProcedure.setInt(3, controller.ndomobject);
 			// There is no OUT parameter, so nothing is read back after execute().
 			storedProcedure.execute();
@@ -257,6 +259,9 @@ public class dbmanagment {
 			gui.update_tmonitor("Transition registered"+"\n");
 			storedProcedure.close();
 		}catch(SQLException e){
+			// On failure transition is set to 0, so the step's event is not stored under the step
+			// before.
+			controller.transition = 0;
 			gui.update_tmonitor("Warning -- DB Error Trace Capture Stopped "+e+" -\n");
 			System.out.println(e);
 		}

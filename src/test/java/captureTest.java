@@ -111,4 +111,38 @@ public class captureTest {
 		// only the page described at Stop: the paused click was not recorded
 		assertEquals(1, session.ids("interface", trace).size());
 	}
+
+	@Test
+	public void failedInsertsAddNothingToThePreviousRows() throws Exception {
+		session.load("long.html");
+		int earlier = session.startCapture("tester", "earlier", session.folder());
+		session.click("b");
+		session.press("Stop Trace Capture");
+		List<String> pages = session.ids("interface", earlier), steps = session.ids("transition", earlier);
+		// a trace name longer than the database keeps: the trace is not started, nothing goes to the earlier one
+		session.startCapture("tester", "a".repeat(256), session.folder());
+		session.click("b");
+		session.press("Stop Trace Capture");
+		assertEquals(pages, session.ids("interface", earlier));
+		assertEquals(steps, session.ids("transition", earlier));
+
+		// a state label longer than the database keeps: that page's objects don't go to the page before
+		int trace = session.startCapture("tester", "long state", session.folder());
+		session.click("b");
+		String first = session.ids("interface", trace).get(0);
+		List<String> objects = session.rows("SELECT COUNT(*) FROM domobject WHERE id_interface = ?", first);
+		gui.courrentState.setText("a".repeat(256));
+		session.click("b");
+		gui.courrentState.setText("Start State");
+		// a transition label longer than the database keeps: the last event doesn't go to the step before
+		gui.courrentTransition.setText("a".repeat(256));
+		session.press("Stop Trace Capture");
+		gui.courrentTransition.setText("");
+		assertEquals(objects, session.rows("SELECT COUNT(*) FROM domobject WHERE id_interface = ?", first));
+		assertEquals(Arrays.asList("1"), session.rows("SELECT COUNT(*) FROM event WHERE id_transition = ?", session.ids("transition", trace).get(0)));
+
+		// a tag longer than the database keeps: that element's attributes don't go to the element before
+		assertEquals(Arrays.asList("id|b", "onclick|void 0"), session.rows("SELECT a.name, a.value FROM attribute a"
+				+ " JOIN domobject o ON o.id_object = a.id_object WHERE o.id_interface = ? AND o.tag = 'BUTTON' ORDER BY a.id_attribute", first));
+	}
 }
