@@ -331,7 +331,8 @@ public class dbmanagment {
 			storedProcedure.execute();
 			storedProcedure.close();
 		}catch(SQLException e){
-			// Failures here are printed to standard output only; the monitor shows nothing.
+			// The "input" in the text tells this failure apart from the other insert warnings.
+			gui.update_tmonitor("Warning -- input DB Error Trace Capture Stopped "+e+" -\n");
 			System.out.println(e);
 		}
 		
@@ -539,6 +540,7 @@ public class dbmanagment {
 			// getInt returns 0 when the OUT value is SQL NULL, so a NULL count reads the same as
 			// an empty interface.
 			resp= storedProcedure.getInt(2);
+			storedProcedure.close();
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Clustering Stopped "+e+" -\n");
 			System.out.println(e);
@@ -564,6 +566,7 @@ public class dbmanagment {
 			storedProcedure.execute(); 
 			// An SQL NULL count reads as 0 here, as in numobject.
 			resp= storedProcedure.getInt(2);
+			storedProcedure.close();
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Clustering Stopped "+e+" -\n");
 			System.out.println(e);
@@ -1472,6 +1475,7 @@ public class dbmanagment {
 			storedProcedure = con.prepareCall("{ call "+dbase+".preReportModDelta(?) }");
 			storedProcedure.setInt(1, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 		}catch(SQLException e){
 			// The method returns normally after an error, so the caller cannot tell whether the
 			// delta report was built.
@@ -1905,6 +1909,7 @@ public class dbmanagment {
 			storedProcedure.setInt(3, trace);
 			// This is void: nothing is read back and no result set is returned.
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			// The error is reported but not rethrown, so the caller cannot tell whether the change
@@ -1931,6 +1936,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -1955,6 +1961,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -1978,6 +1985,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2001,6 +2009,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2024,6 +2033,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2050,6 +2060,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2073,6 +2084,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2096,6 +2108,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2119,6 +2132,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, transB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
@@ -2143,6 +2157,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, interfB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
 			System.out.println(e);
@@ -2165,6 +2180,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, interfB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
 			System.out.println(e);
@@ -2187,6 +2203,7 @@ public class dbmanagment {
 			storedProcedure.setInt(2, interfB);
 			storedProcedure.setInt(3, trace);
 			storedProcedure.execute();
+			storedProcedure.close();
 		}catch(SQLException e){
 			gui.update_tmonitor("Warning -- DB Error Creating DOT File Stopped "+e+" -\n");
 			System.out.println(e);
@@ -2992,8 +3009,8 @@ public class dbmanagment {
 	}
 	
 	/**
-	 * Runs the restore procedure for one trace id. It returns nothing, and failures are neither
-	 * shown on the monitor nor rethrown, so the caller cannot tell whether it worked.
+	 * Runs the restore procedure for one trace id. It returns nothing, and failures are shown on
+	 * the monitor but not rethrown, so the caller cannot tell whether it worked.
 	 */
 	public static void restore(Connection con, int trace){
 		CallableStatement storedProcedure = null;
@@ -3003,9 +3020,9 @@ public class dbmanagment {
 			storedProcedure = con.prepareCall("{ call "+dbase+".restore(?) }");
 			storedProcedure.setInt(1, trace);
 			storedProcedure.execute();	
+			storedProcedure.close();
 		}catch (SQLException e){
-			// The stack trace goes to standard error only, unlike the other methods, which also
-			// write to the monitor.
+			gui.update_tmonitor("Warning -- DB Error Trace Not Restored "+e+" -\n");
 			e.printStackTrace();
 		}
 	}
