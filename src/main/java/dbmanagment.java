@@ -521,6 +521,32 @@ public class dbmanagment {
 	}
 	
 	/**
+	 * Clustering method
+	 * This function select the min id transition presnt in the clustering criterion
+	 * @param con: a reference to a open connection
+	 * @param trace: the id of the trace to cluster
+	 * @param trans: the minum transition id
+	 * @param criterion: the group column, T1_C1 to T2_C4
+	 */
+	public static ResultSet selectMinTransition(Connection con, int trace, int trans, String criterion){
+		CallableStatement storedProcedure = null;
+		String dbase=controller.database;
+		com.mysql.jdbc.ResultSet resp=null;
+		try{
+			storedProcedure = con.prepareCall("{ call "+dbase+".cluSel"+criterion+"Group(?,?) }");
+			storedProcedure.setInt(1, trace);
+			storedProcedure.setInt(2, trans);
+			storedProcedure.execute();
+			resp= (com.mysql.jdbc.ResultSet) storedProcedure.getResultSet();
+		}catch(SQLException e){
+			gui.update_tmonitor("Warning -- DB Error Clustering Stopped "+e+" -\n");
+			System.out.println(e);
+			return null;
+		}
+		return resp;
+	}
+	
+	/**
 	 * This function return the number of object in an interface
 	 * @param con: a reference to a open connection
 	 * @param interf: the interface id

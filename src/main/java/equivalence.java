@@ -255,7 +255,7 @@ public class equivalence
 				}
 				
 		   }
-		   minGroupsT1_C1 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT1_C1 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T1_C1");
 		   boolean eqT1_C1 = false;
 		   while(minGroupsT1_C1.next() && !eqT1_C1)
 		   {
@@ -267,7 +267,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT1_C2 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT1_C2 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T1_C2");
 		   boolean eqT1_C2 = false;
 		   while(minGroupsT1_C2.next() && !eqT1_C2)
 		   {
@@ -279,7 +279,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT1_C3 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT1_C3 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T1_C3");
 		   boolean eqT1_C3 = false;
 		   while(minGroupsT1_C3.next() && !eqT1_C3)
 		   {
@@ -291,7 +291,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT1_C4 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT1_C4 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T1_C4");
 		   boolean eqT1_C4 = false;
 		   while(minGroupsT1_C4.next() && !eqT1_C4)
 		   {
@@ -303,7 +303,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT2_C1 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT2_C1 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T2_C1");
 		   boolean eqT2_C1 = false;
 		   while(minGroupsT2_C1.next() && !eqT2_C1)
 		   {
@@ -315,7 +315,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT2_C2 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT2_C2 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T2_C2");
 		   boolean eqT2_C2 = false;
 		   while(minGroupsT2_C2.next() && !eqT2_C2)
 		   {
@@ -327,7 +327,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT2_C3 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT2_C3 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T2_C3");
 		   boolean eqT2_C3 = false;
 		   while(minGroupsT2_C3.next() && !eqT2_C3)
 		   {
@@ -339,7 +339,7 @@ public class equivalence
 			 }
 			 
 		   }
-		   minGroupsT2_C4 = dbmanagment.selectMinTransitionT0(connection,controller.selectedTrace,trans);
+		   minGroupsT2_C4 = dbmanagment.selectMinTransition(connection,controller.selectedTrace,trans,"T2_C4");
 		   boolean eqT2_C4 = false;
 		   while(minGroupsT2_C4.next() && !eqT2_C4)
 		   {

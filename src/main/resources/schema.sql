@@ -1,6 +1,6 @@
 -- schema.sql - MariaDB/MySQL schema of the web-trace recorder (creria).
 -- Tables and every stored procedure the Java calls (dbmanagment.java, equivalence.java):
--- 125 routines, called as { call <db>.<name>(?,...) }. Load it into the program's database
+-- 133 routines, called as { call <db>.<name>(?,...) }. Load it into the program's database
 -- AS THE PROGRAM'S USER (scripts/setup-db.sh does), so that user is DEFINER of the routines:
 --   mariadb -u creria -p creria < src/main/resources/schema.sql
 -- Loading it again is harmless: tables are kept (IF NOT EXISTS), routines are replaced.
@@ -383,6 +383,70 @@ BEGIN
   SELECT DISTINCT T0 FROM transition
    WHERE id_trace = p_trace AND id_transition < p_transition
    ORDER BY T0;
+END $$
+
+-- Candidate T1_C1 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT1_C1Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T1_C1 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T1_C1;
+END $$
+
+-- Candidate T1_C2 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT1_C2Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T1_C2 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T1_C2;
+END $$
+
+-- Candidate T1_C3 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT1_C3Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T1_C3 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T1_C3;
+END $$
+
+-- Candidate T1_C4 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT1_C4Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T1_C4 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T1_C4;
+END $$
+
+-- Candidate T2_C1 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT2_C1Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T2_C1 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T2_C1;
+END $$
+
+-- Candidate T2_C2 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT2_C2Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T2_C2 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T2_C2;
+END $$
+
+-- Candidate T2_C3 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT2_C3Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T2_C3 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T2_C3;
+END $$
+
+-- Candidate T2_C4 groups for a transition: groups of the earlier transitions of the trace.
+CREATE OR REPLACE PROCEDURE cluSelT2_C4Group(IN p_trace INT, IN p_transition INT)
+BEGIN
+  SELECT DISTINCT T2_C4 FROM transition
+   WHERE id_trace = p_trace AND id_transition < p_transition
+   ORDER BY T2_C4;
 END $$
 
 -- T0: (event type, target rxpathid) of the events of a transition.

@@ -14,7 +14,7 @@ import org.junit.Test;
  */
 public class clusterTest {
 
-	/** P -x-> E -y-> P -x-> E -y-> Q -x-> E */
+	/** P -x-> E -y-> P -x-> E -y-> Q -x-> E -y-> Q */
 	private static int single;
 	/** S -x-> P -x-> Q -x-> D */
 	private static int rules;
@@ -24,7 +24,7 @@ public class clusterTest {
 	@BeforeClass
 	public static void record() throws Exception {
 		session.open();
-		single = session.record("single", "a.html x", "e.html y", "a.html x", "e.html y", "q.html x", "e.html stop");
+		single = session.record("single", "a.html x", "e.html y", "a.html x", "e.html y", "q.html x", "e.html y", "q.html stop");
 		rules = session.record("rules", "s.html x", "a.html x", "q.html x", "d.html stop");
 		first = session.record("first", "a.html x", "e.html stop");
 		later = session.record("later", "a.html x", "e.html y", "q.html stop");
@@ -55,11 +55,11 @@ public class clusterTest {
 		session.press("Cluster Selected");
 
 		List<String> i = session.ids("interface", single);
-		// C1: P's two visits in P's group, E's three in E's, Q apart (an attribute value differs)
-		assertEquals(of(i, 1, 2, 1, 2, 5, 2), groups("C1", single));
+		// C1: P's two visits in P's group, E's three in E's, Q's two in Q's (an attribute value differs)
+		assertEquals(of(i, 1, 2, 1, 2, 5, 2, 5), groups("C1", single));
 		// Q's difference is on an inactive element (C2) and keeps tags and paths (C3, C4)
 		for (String criterion : new String[] { "C2", "C3", "C4" })
-			assertEquals(criterion, of(i, 1, 2, 1, 2, 1, 2), groups(criterion, single));
+			assertEquals(criterion, of(i, 1, 2, 1, 2, 1, 2, 1), groups(criterion, single));
 	}
 
 	@Test
@@ -96,15 +96,15 @@ public class clusterTest {
 		session.press("Cluster Selected");
 		session.press("Transition Selected");
 
-		// steps 1 P-x->E, 2 E-y->P, 3 P-x->E, 4 E-y->Q, 5 Q-x->E
+		// steps 1 P-x->E, 2 E-y->P, 3 P-x->E, 4 E-y->Q, 5 Q-x->E, 6 E-y->Q
 		List<String> t = session.ids("transition", single);
 		// T0: the event's type and target only
-		assertEquals(of(t, 1, 2, 1, 2, 1), groups("T0", single));
-		// T1: also the start and arrival states; Q is a C1 state of its own, P's state in C2
-		assertEquals(of(t, 1, 2, 1, 4, 5), groups("T1_C1", single));
-		assertEquals(of(t, 1, 2, 1, 2, 1), groups("T1_C2", single));
+		assertEquals(of(t, 1, 2, 1, 2, 1, 2), groups("T0", single));
+		// T1: also the start and arrival states; Q is a C1 state of its own (step 6 as step 4), P's state in C2
+		assertEquals(of(t, 1, 2, 1, 4, 5, 4), groups("T1_C1", single));
+		assertEquals(of(t, 1, 2, 1, 2, 1, 2), groups("T1_C2", single));
 		// T2: the arrival state only
-		assertEquals(of(t, 1, 2, 1, 4, 1), groups("T2_C1", single));
+		assertEquals(of(t, 1, 2, 1, 4, 1, 4), groups("T2_C1", single));
 	}
 
 	@Test
