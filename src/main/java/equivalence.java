@@ -1268,6 +1268,7 @@ public class equivalence
     		traceInterfaces2.close();
     	}
     	traceInterfaces1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     /**
@@ -1296,6 +1297,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT1_C1 (int i,int j) throws SQLException
@@ -1319,6 +1321,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT1_C2 (int i,int j) throws SQLException
@@ -1342,6 +1345,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT1_C3 (int i,int j) throws SQLException
@@ -1365,6 +1369,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT1_C4 (int i,int j) throws SQLException
@@ -1388,6 +1393,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
 
     public static void clusterTransitionRiaT2_C1 (int i,int j) throws SQLException
@@ -1411,6 +1417,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT2_C2 (int i,int j) throws SQLException
@@ -1434,6 +1441,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT2_C3 (int i,int j) throws SQLException
@@ -1457,6 +1465,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTransitionRiaT2_C4 (int i,int j) throws SQLException
@@ -1480,6 +1489,7 @@ public class equivalence
     		tracetransitions2.close();
     	}
     	tracetransitions1.close();
+    	dbmanagment.close_db_connection(connection);
     }
 
     public static void clusterTraceRiaC2 (int i ,int j) throws SQLException
@@ -1503,6 +1513,7 @@ public class equivalence
     		traceInterfaces2.close();
     	}
     	traceInterfaces1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTraceRiaC3 (int i ,int j) throws SQLException
@@ -1526,6 +1537,7 @@ public class equivalence
     		traceInterfaces2.close();
     	}
     	traceInterfaces1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     public static void clusterTraceRiaC4 (int i ,int j) throws SQLException
@@ -1549,6 +1561,7 @@ public class equivalence
     		traceInterfaces2.close();
     	}
     	traceInterfaces1.close();
+    	dbmanagment.close_db_connection(connection);
     }
     
     /**
