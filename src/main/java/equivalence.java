@@ -623,6 +623,7 @@ public class equivalence
     		storedProcedure.setInt(1,interf);
     		storedProcedure.setInt(2,group);
     		storedProcedure.execute();
+    		storedProcedure.close();
     	}
     	catch (SQLException e) 
     	{
@@ -647,6 +648,7 @@ public class equivalence
         		storedProcedure.setInt(1,interf);
         		storedProcedure.setInt(2,group);
         		storedProcedure.execute();
+        		storedProcedure.close();
         	}
         	catch (SQLException e) 
         	{
@@ -671,6 +673,7 @@ public class equivalence
      		storedProcedure.setInt(1,interf);
      		storedProcedure.setInt(2,group);
      		storedProcedure.execute();
+     		storedProcedure.close();
      	}
      	catch (SQLException e) 
      	{
@@ -695,6 +698,7 @@ public class equivalence
            		storedProcedure.setInt(1,interf);
            		storedProcedure.setInt(2,group);
            		storedProcedure.execute();
+           		storedProcedure.close();
            	}
            	catch (SQLException e) 
            	{
@@ -722,6 +726,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT0);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -745,6 +750,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT1_C1);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -768,6 +774,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT1_C2);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -791,6 +798,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT1_C3);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -814,6 +822,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT1_C4);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -837,6 +846,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT2_C1);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -860,6 +870,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT2_C2);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -883,6 +894,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT2_C3);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
@@ -906,6 +918,7 @@ public class equivalence
       	   		storedProcedure.setInt(1,trans);
       	   		storedProcedure.setInt(2,groupT2_C4);
       	   		storedProcedure.execute();
+      	   		storedProcedure.close();
       	   	}
       	   	catch (SQLException e) 
       	   	{
