@@ -1758,8 +1758,8 @@ public class equivalence
   			}
   			
   			Output.close();
-  			// The database connection opened above stays open after this method returns.
   			file.close();  
+  			dbmanagment.close_db_connection(connection);
   		}
   		catch (IOException e)
   		{
