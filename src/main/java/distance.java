@@ -54,7 +54,8 @@ public class distance {
 	private static int zeroDistanceClusterC3;
 	private static int zeroDistanceClusterC4;
 	/**
-	 * Overwritten by every set* method with a fresh dbmanagment.db_connection() result.
+	 * Overwritten by every set* method with a fresh dbmanagment.db_connection() result, which that
+	 * method closes before it returns.
 	 */
 	public static Connection connection;
 
@@ -85,6 +86,7 @@ public class distance {
 		// labelExpected is consumed while matching, the pivot copy stays intact for trueLabel
 		pivotLabelExpected = pLabelExpected2;
 		labelExpected = pLabelExpected;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -111,6 +113,7 @@ public class distance {
 		}
 		pivotLabelExpected = pLabelExpected2;
 		labelExpected = pLabelExpected;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -135,6 +138,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -154,6 +158,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -173,6 +178,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -192,6 +198,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -211,6 +218,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -230,6 +238,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -249,6 +258,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -268,6 +278,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -287,6 +298,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -306,6 +318,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -325,6 +338,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -344,6 +358,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -363,6 +378,7 @@ public class distance {
 			clusterExpected.add(pivotExpected);
 		}
 		labelTool = pLabelTool;
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1544,6 +1560,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1587,6 +1604,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1626,6 +1644,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1665,6 +1684,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1704,6 +1724,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1743,6 +1764,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1782,6 +1804,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1821,6 +1844,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1860,6 +1884,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1899,6 +1924,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1938,6 +1964,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -1977,6 +2004,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -2016,6 +2044,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -2059,6 +2088,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 
@@ -2098,6 +2128,7 @@ public class distance {
 			}
 			fexpected.close();
 		}
+		dbmanagment.close_db_connection(connection);
 		return clusterExpected;
 	}
 

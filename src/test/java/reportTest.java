@@ -100,7 +100,11 @@ public class reportTest {
 		check(v1);
 		gui.ttrace.setText("v1");
 		File dir = session.folder();
+		gui.tmonitor.setText("");
 		controller.expectedSingle(dir.getPath());
+		// every DB connection the job opens is closed again
+		String log = session.monitor();
+		assertEquals(log.split("DB connection open", -1).length, log.split("DB connection closed", -1).length);
 
 		List<String> i = states(v1);
 		assertEquals("digraph State_diagram_sessione {\nrankdir=UD;\nnode [shape = circle];\n"
@@ -189,7 +193,10 @@ public class reportTest {
 		check(v1, v2);
 		gui.ttrace.setText("both");
 		File dir = session.folder();
+		gui.tmonitor.setText("");
 		controller.fvalidateall(dir.getPath());
+		String log = session.monitor();
+		assertEquals(log.split("DB connection open", -1).length, log.split("DB connection closed", -1).length);
 
 		// states: clusters {P1 P2 P2'} {E1 E1' E2 E2'} {Q1} against home {P1 Q1 P2 P2'}, table {E1 E1' E2}, table2 {E2'}
 		String distance = session.read(new File(dir, "bothaggregatedistance.txt"));
