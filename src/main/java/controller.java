@@ -1103,8 +1103,6 @@ public class controller {
 				inputType.contentEquals("file")  ||
 				inputType.contentEquals("hidden")) {
 			
-			nsIDOMNamedNodeMap attributes = node.getAttributes();
-
 			nsIDOMHTMLInputElement einput = (nsIDOMHTMLInputElement) element.queryInterface("{a6cf9093-15b3-11d2-932e-00805f8add32}");
 
 			String value = einput.getValue();
