@@ -113,8 +113,7 @@ public class clusterTest {
 		gui.tmonitor.setText("");
 		session.press("Cluster Traces");
 		// every DB connection the job opens is closed again
-		String log = session.monitor();
-		assertEquals(log.split("DB connection open", -1).length, log.split("DB connection closed", -1).length);
+		assertEquals(0, session.unclosedConnections());
 
 		List<String> f = session.ids("interface", first), l = session.ids("interface", later);
 		for (String criterion : new String[] { "C1", "C2", "C3", "C4" })

@@ -103,8 +103,7 @@ public class reportTest {
 		gui.tmonitor.setText("");
 		controller.expectedSingle(dir.getPath());
 		// every DB connection the job opens is closed again
-		String log = session.monitor();
-		assertEquals(log.split("DB connection open", -1).length, log.split("DB connection closed", -1).length);
+		assertEquals(0, session.unclosedConnections());
 
 		List<String> i = states(v1);
 		assertEquals("digraph State_diagram_sessione {\nrankdir=UD;\nnode [shape = circle];\n"
@@ -195,8 +194,7 @@ public class reportTest {
 		File dir = session.folder();
 		gui.tmonitor.setText("");
 		controller.fvalidateall(dir.getPath());
-		String log = session.monitor();
-		assertEquals(log.split("DB connection open", -1).length, log.split("DB connection closed", -1).length);
+		assertEquals(0, session.unclosedConnections());
 
 		// states: clusters {P1 P2 P2'} {E1 E1' E2 E2'} {Q1} against home {P1 Q1 P2 P2'}, table {E1 E1' E2}, table2 {E2'}
 		String distance = session.read(new File(dir, "bothaggregatedistance.txt"));

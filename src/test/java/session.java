@@ -144,6 +144,12 @@ public class session {
 		return gui.tmonitor.getText();
 	}
 
+	/** How many more DB connections the monitor shows opened than closed. */
+	public static int unclosedConnections() {
+		String log = monitor();
+		return log.split("DB connection open", -1).length - log.split("DB connection closed", -1).length;
+	}
+
 	/** Rows of a query on the program's database, each row as its columns joined by "|". */
 	public static List<String> rows(String sql, Object... values) throws Exception {
 		List<String> rows = new ArrayList<>();
