@@ -504,9 +504,7 @@ public class controller {
 		numInterface++;
 		// numInterface counts the interfaces inserted since this controller was constructed, and
 		// the label shows that count.
-		Integer intero = new Integer(numInterface);
-		String snumint = intero.toString();
-		gui.interfaces.setText(snumint);
+		gui.interfaces.setText(String.valueOf(numInterface));
 
 	}
 
