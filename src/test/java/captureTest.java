@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 4 to 8: New Trace Capture, recorded events, Pause and Restart, Stop, View Traces. */
+/** New Trace Capture, recorded events, Pause and Restart, Stop, View Traces. */
 public class captureTest {
 
 	@BeforeClass

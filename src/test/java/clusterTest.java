@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 9, 10, 14, 15 and 19: Cluster Selected, Transition Selected, Cluster Traces, Transition
+ * Cluster Selected, Transition Selected, Cluster Traces, Transition
  * Traces, Restore. The pages: P (a.html) a div#m holding the button x and an inactive p; Q as P
  * with another class on the p; S as P with an extra span; D as P with the div's id n; E a table
  * holding the button y.

@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 11, 12, 13, 16, 17 and 18: Dot Selected, Report Selected, Validate Selected, DOT Traces,
+ * Dot Selected, Report Selected, Validate Selected, DOT Traces,
  * Report Traces, Validate Traces. Where a handler opens a dialog the test calls what it calls with
  * the path the dialog would give. Pages as in clusterTest: P (a.html), Q (P with another class on
  * an inactive p), E (e.html).

@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 1 to 3: the launcher opens the main window, the URL field, the state and transition labels. */
+/** The launcher opens the main window, the URL field, the state and transition labels. */
 public class startTest {
 
 	@BeforeClass
